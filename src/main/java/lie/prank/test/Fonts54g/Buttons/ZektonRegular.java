@@ -1,0 +1,20 @@
+package lie.prank.test.Fonts54g.Buttons;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.support.v7.widget.AppCompatButton;
+import android.util.AttributeSet;
+
+/**
+ * Button whose text always uses the fon/Roboto-Bold453.ttf asset font.
+ */
+public class ZektonRegular extends AppCompatButton {
+
+
+
+    public ZektonRegular(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        setTypeface(Typeface.createFromAsset(context.getAssets(), "fon/Roboto-Bold453.ttf"));
+    }
+}

@@ -1,0 +1,18 @@
+package lie.prank.test.Fonts54g.TextVi;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.support.v7.widget.AppCompatTextView;
+import android.util.AttributeSet;
+
+/**
+ * Text view that always renders with the fon/amazin435g.ttf asset font.
+ */
+public class AmazingBro extends AppCompatTextView {
+
+
+    public AmazingBro(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setTypeface(Typeface.createFromAsset(context.getAssets(), "fon/amazin435g.ttf"));
+    }
+}

@@ -1,0 +1,19 @@
+package lie.prank.test.Fonts54g.TextVi;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.support.v7.widget.AppCompatTextView;
+import android.util.AttributeSet;
+
+/**
+ * Text view that always renders with the fon/Roboto-Regu645lar.ttf asset font.
+ */
+public class BariolBold extends AppCompatTextView {
+
+
+
+    public BariolBold(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setTypeface(Typeface.createFromAsset(context.getAssets(), "fon/Roboto-Regu645lar.ttf"));
+    }
+}

@@ -1,0 +1,18 @@
+package lie.prank.test.Fonts54g.TextVi;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.support.v7.widget.AppCompatTextView;
+import android.util.AttributeSet;
+
+/**
+ * Text view that always renders with the fon/atla5ntis.ttf asset font.
+ */
+public class Released extends AppCompatTextView {
+
+
+    public Released(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setTypeface(Typeface.createFromAsset(context.getAssets(), "fon/atla5ntis.ttf"));
+    }
+}
