@@ -2,6 +2,7 @@ package lie.prank.test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,7 +17,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
+import com.bumptech.glide.request.Request;
 
 import org.junit.After;
 import org.junit.Test;
@@ -52,13 +53,15 @@ public class SplashTest {
         assertEquals("initialize ca-app-pub-0000000000000000~0000000000",
                 ShadowLog.getLogsForTag("MobileAds").get(0).msg);
 
-        // Glide decodes on its own threads.
+        // Glide decodes on its own threads; its request for the icon is the view's tag.
         ImageView icon = splash.findViewById(R.id.screen_icon);
-        for (int i = 0; i < 100 && icon.getDrawable() == null; i++) {
+        Request load = (Request) icon.getTag();
+        for (int i = 0; i < 100 && !load.isComplete(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertTrue(icon.getDrawable() instanceof GlideBitmapDrawable);
+        assertTrue(load.isComplete());
+        assertNotNull(icon.getDrawable());
 
         splash.onBackPressed();
         assertFalse(splash.isFinishing());
