@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
 
 import com.bumptech.glide.Glide;
 import com.facebook.internal.FacebookInitProvider;
@@ -32,6 +34,13 @@ final class AppTestSupport {
         ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
         Intent next = shadowOf(splash).getNextStartedActivity();
         return Robolectric.buildActivity(DetectorLieActivity456bg.class, next).setup().get();
+    }
+
+    /** Taps the detector's share control, as a user opens the share dialog. */
+    static DialogFragment openShareDialog(DetectorLieActivity456bg detector) {
+        detector.findViewById(R.id.share_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (DialogFragment) detector.getSupportFragmentManager().findFragmentByTag("share");
     }
 
     /** Glide's singleton outlives a test, and a later load of the same image can hang. */

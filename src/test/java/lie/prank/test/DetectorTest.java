@@ -2,10 +2,7 @@ package lie.prank.test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -55,9 +52,6 @@ public class DetectorTest {
         }
         assertEquals(Set.of("Truth", "Lie"), verdicts);
 
-        detector.findViewById(R.id.share_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment share = (DialogFragment) detector.getSupportFragmentManager().findFragmentByTag("share");
-        assertTrue(share.getDialog().isShowing());
+        assertTrue(AppTestSupport.openShareDialog(detector).getDialog().isShowing());
     }
 }

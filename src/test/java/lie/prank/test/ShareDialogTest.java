@@ -43,9 +43,7 @@ public class ShareDialogTest {
     @Before
     public void openFromTheDetector() {
         detector = AppTestSupport.openDetector();
-        detector.findViewById(R.id.share_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        share = (DialogFragment) detector.getSupportFragmentManager().findFragmentByTag("share");
+        share = AppTestSupport.openShareDialog(detector);
     }
 
     @After
