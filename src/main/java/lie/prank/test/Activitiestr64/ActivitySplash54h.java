@@ -33,6 +33,8 @@ public class ActivitySplash54h extends AppCompatActivity {
 
     private static int SPLASH_TIME_OUT;
 
+    private Handler handler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -53,8 +55,7 @@ public class ActivitySplash54h extends AppCompatActivity {
         Glide.with(this).load(R.drawable.aaaa).into(imageView);
         
 
-        // Static handle to this splash so other screens can reach it; it stays set until another
-        // instance overwrites it.
+        // Static handle to this splash so other screens can reach it; onDestroy clears it.
         acti = this;
 
 
@@ -63,7 +64,7 @@ public class ActivitySplash54h extends AppCompatActivity {
 
 
         // After 1500 ms the next screen opens without animation, using request code 0.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -78,6 +79,14 @@ public class ActivitySplash54h extends AppCompatActivity {
 
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A splash destroyed within the delay (e.g. recreated) opens nothing; its new instance does.
+        handler.removeCallbacksAndMessages(null);
+        acti = null;
     }
 
     @Override

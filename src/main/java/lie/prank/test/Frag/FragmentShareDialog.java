@@ -189,7 +189,7 @@ public class FragmentShareDialog extends DialogFragment {
 
     public void hideDialogFragment() {
 
-        FragmentShareDialog myFragment = new FragmentShareDialog();
+        FragmentShareDialog myFragment = this;
 
         getActivity().getSupportFragmentManager()
                 .beginTransaction()
