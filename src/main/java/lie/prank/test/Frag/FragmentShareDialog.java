@@ -189,11 +189,9 @@ public class FragmentShareDialog extends DialogFragment {
 
     public void hideDialogFragment() {
 
-        FragmentShareDialog myFragment = this;
-
         getActivity().getSupportFragmentManager()
                 .beginTransaction()
-                .hide(myFragment)
+                .hide(this)
                 .commit();
     }
 
@@ -201,11 +199,11 @@ public class FragmentShareDialog extends DialogFragment {
 
     private void init(View v) {
 
-        share_button_facebook = (ImageView) v.findViewById(R.id.share_button_facebook);
+        share_button_facebook = v.findViewById(R.id.share_button_facebook);
 
-        share_button_all = (ImageView) v.findViewById(R.id.share_button_all);
+        share_button_all = v.findViewById(R.id.share_button_all);
 
-        share_button_twitter = (ImageView) v.findViewById(R.id.share_button_twitter);
+        share_button_twitter = v.findViewById(R.id.share_button_twitter);
 
 
 
