@@ -46,7 +46,7 @@ public class ActivitySplash54h extends AppCompatActivity {
 
         // onPreExecute runs on this (main) thread before execute returns, so the Mobile Ads SDK is
         // initialized synchronously here.
-        new ActivitySplash54h.LongOperation().execute();
+        new LongOperation().execute();
         if (getSupportActionBar() != null) {
             getSupportActionBar().hide();
         }
